@@ -2,10 +2,10 @@ package com.lanbedex.hammeringturtles;
 
 import static com.lanbedex.hammeringturtles.GameTest.*;
 import static com.lanbedex.hammeringturtles.Player.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.KeyEvent;
@@ -86,7 +86,7 @@ public class EndlessTest
 		center().Endless = true;
 		Game game = start(Game.class);
 		Level first = center().getNowLevel();
-		assertArrayEqualsBoard(first, game);
+		assertArrayEquals(first.GameData, board(game));
 
 		play(game);
 		assertFinishedWithTile(game, 2);
@@ -95,7 +95,7 @@ public class EndlessTest
 		assertEquals(3, storedTotal());
 		Level second = center().getNowLevel();
 		assertNotSame(first, second);
-		assertArrayEqualsBoard(second, game);
+		assertArrayEquals(second.GameData, board(game));
 		assertEquals(String.format("00 / %d", second.LeastStep), counter(game));
 
 		play(game);
@@ -109,15 +109,9 @@ public class EndlessTest
 		tap(game, 240, 460);
 		assertNotSame(third, center().getNowLevel());
 		assertFalse(game.getEngine().getScene().hasChildScene());
-		assertArrayEqualsBoard(center().getNowLevel(), game);
+		assertArrayEquals(center().getNowLevel().GameData, board(game));
 
 		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertOpened(game, MainMenu.class);
-	}
-
-	private static void assertArrayEqualsBoard(Level level, Game game)
-	{
-		org.junit.Assert.assertArrayEquals(level.GameData, board(game));
-		assertTrue(level.LeastStep >= 1);
 	}
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.util.Log;
 
 import org.anddev.andengine.audio.music.Music;
 import org.junit.Test;
@@ -31,7 +30,7 @@ public class MainMenuTest
 		ActivityController<MainMenu> controller = Robolectric.buildActivity(MainMenu.class).setup();
 		Music music = ReflectionHelpers.getField(controller.get(), "MainMusic");
 		assertTrue(music.isPlaying());
-		assertTrue(ShadowLog.getLogsForTag("OpenFeint").size() == 1);
+		assertEquals(1, ShadowLog.getLogsForTag("OpenFeint").size());
 		controller.pause();
 		assertFalse(music.isPlaying());
 		controller.resume();
