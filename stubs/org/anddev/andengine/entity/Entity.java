@@ -250,29 +250,11 @@ public class Entity implements IEntity
 
 	@Override public void registerUpdateHandler(IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
 	@Override public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) { return mUpdateHandlers.remove(pUpdateHandler); }
-	@Override
-	public boolean unregisterUpdateHandlers(IUpdateHandler.IUpdateHandlerMatcher pUpdateHandlerMatcher)
-	{
-		boolean removed = false;
-		for (IUpdateHandler handler : new ArrayList<IUpdateHandler>(mUpdateHandlers))
-		{
-			if (pUpdateHandlerMatcher.matches(handler)) removed |= mUpdateHandlers.remove(handler);
-		}
-		return removed;
-	}
+	@Override public boolean unregisterUpdateHandlers(IUpdateHandler.IUpdateHandlerMatcher pUpdateHandlerMatcher) { return mUpdateHandlers.removeIf(pUpdateHandlerMatcher::matches); }
 	@Override public void clearUpdateHandlers() { mUpdateHandlers.clear(); }
 	@Override public void registerEntityModifier(IEntityModifier pEntityModifier) { mEntityModifiers.add(pEntityModifier); }
 	@Override public boolean unregisterEntityModifier(IEntityModifier pEntityModifier) { return mEntityModifiers.remove(pEntityModifier); }
-	@Override
-	public boolean unregisterEntityModifiers(IEntityModifier.IEntityModifierMatcher pEntityModifierMatcher)
-	{
-		boolean removed = false;
-		for (IEntityModifier modifier : new ArrayList<IEntityModifier>(mEntityModifiers))
-		{
-			if (pEntityModifierMatcher.matches(modifier)) removed |= mEntityModifiers.remove(modifier);
-		}
-		return removed;
-	}
+	@Override public boolean unregisterEntityModifiers(IEntityModifier.IEntityModifierMatcher pEntityModifierMatcher) { return mEntityModifiers.removeIf(pEntityModifierMatcher::matches); }
 	@Override public void clearEntityModifiers() { mEntityModifiers.clear(); }
 
 	@Override public void setUserData(Object pUserData) { mUserData = pUserData; }
