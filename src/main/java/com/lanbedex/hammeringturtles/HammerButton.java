@@ -71,7 +71,7 @@ public class HammerButton extends GameShape<AnimatedSprite>
 			}
 			
 			ScaleModifier sm1 = new ScaleModifier(0.1f, getScaleX(), 0.3f);
-			ScaleModifier sm2 = new ScaleModifier(0.1f, 0.4f, 0.7f);
+			ScaleModifier sm2 = new ScaleModifier(0.1f, 0.3f, 0.7f);
 			SequenceEntityModifier sq = new SequenceEntityModifier(sm1, sm2);
 			registerEntityModifier(sq);
 		}

@@ -24,7 +24,7 @@ public class Level
 	}
 	
 	public static SharedPreferences getSharedPreferences(Context context) {
-        return Android.getSharedPreferences(context, Center.getAppPackage(), Context.MODE_WORLD_READABLE);
+        return Android.getSharedPreferences(context, Center.getAppPackage(), Context.MODE_PRIVATE);
     }
     
     /**

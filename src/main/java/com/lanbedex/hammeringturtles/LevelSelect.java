@@ -183,16 +183,16 @@ public class LevelSelect extends GameActivity
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) 
 			{
 				if(pSceneTouchEvent.isActionDown()){
-					startX = pSceneTouchEvent.getMotionEvent().getX();
+					startX = pSceneTouchEvent.getX() - getEngine().getCamera().getMinX();
 					startY = pSceneTouchEvent.getMotionEvent().getY();
-					x = pSceneTouchEvent.getMotionEvent().getX();
+					x = pSceneTouchEvent.getX() - getEngine().getCamera().getMinX();
 				}else if(pSceneTouchEvent.isActionMove()){
 					// While dragging, the camera follows the finger's offset from the current page
 					// centre.
-					x = pSceneTouchEvent.getMotionEvent().getX();
+					x = pSceneTouchEvent.getX() - getEngine().getCamera().getMinX();
 					getEngine().getCamera().setCenter(centerX - (x - startX), centerY);
 				}else if(pSceneTouchEvent.isActionUp()){
-					endX = pSceneTouchEvent.getMotionEvent().getX();
+					endX = pSceneTouchEvent.getX() - getEngine().getCamera().getMinX();
 					endY = pSceneTouchEvent.getMotionEvent().getY();
 
 					// Movement within 3 px on both axes counts as a tap. Anything larger is a
@@ -204,7 +204,7 @@ public class LevelSelect extends GameActivity
 							if (entity instanceof LevelButton) {
 								LevelButton b = (LevelButton)entity;
 								// Hit testing uses scene coordinates, which include the camera
-								// offset. startX and endX are raw screen coordinates.
+								// offset. startX and endX are relative to the camera.
 								if (b.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) {
 									if (!b.getIsLocked()) {
 										bighitsound.play();

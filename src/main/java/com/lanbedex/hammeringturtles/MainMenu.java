@@ -248,7 +248,8 @@ public class MainMenu extends GameActivity {
         GameShape<Sprite> mt;
         mt = new GameShape<Sprite>(new Sprite(0,0,MainMenuTurtlesTextureRegion.deepCopy()), this);
 		mt.setPositionCenter(217,307);
-		mt.registerEntityModifier(lm);
+		// Its own loop: one shared with mts would advance once per sprite each frame.
+		mt.registerEntityModifier(new LoopEntityModifier(new RotationAtModifier(25,0,360,213,213)));
 		scene.attachChild(mt);
 		
 		return scene;
