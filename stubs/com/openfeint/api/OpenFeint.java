@@ -25,7 +25,6 @@ public class OpenFeint
 
 	public static List<Long> getScores(String pLeaderboardID)
 	{
-		if (!sScores.containsKey(pLeaderboardID)) sScores.put(pLeaderboardID, new ArrayList<Long>());
-		return sScores.get(pLeaderboardID);
+		return sScores.computeIfAbsent(pLeaderboardID, pID -> new ArrayList<Long>());
 	}
 }

@@ -129,27 +129,21 @@ public class Entity implements IEntity
 
 	@Override public float[] getSceneCenterCoordinates() { return convertLocalToSceneCoordinates(0, 0); }
 	@Override public float[] convertLocalToSceneCoordinates(float pX, float pY) { return convertLocalToSceneCoordinates(pX, pY, new float[2]); }
-	@Override
-	public float[] convertLocalToSceneCoordinates(float pX, float pY, float[] pReuse)
-	{
-		pReuse[0] = pX;
-		pReuse[1] = pY;
-		getLocalToSceneTransformation().transform(pReuse);
-		return pReuse;
-	}
+	@Override public float[] convertLocalToSceneCoordinates(float pX, float pY, float[] pReuse) { return transform(getLocalToSceneTransformation(), pX, pY, pReuse); }
 	@Override public float[] convertLocalToSceneCoordinates(float[] pCoordinates) { return convertLocalToSceneCoordinates(pCoordinates, new float[2]); }
 	@Override public float[] convertLocalToSceneCoordinates(float[] pCoordinates, float[] pReuse) { return convertLocalToSceneCoordinates(pCoordinates[0], pCoordinates[1], pReuse); }
 	@Override public float[] convertSceneToLocalCoordinates(float pX, float pY) { return convertSceneToLocalCoordinates(pX, pY, new float[2]); }
-	@Override
-	public float[] convertSceneToLocalCoordinates(float pX, float pY, float[] pReuse)
+	@Override public float[] convertSceneToLocalCoordinates(float pX, float pY, float[] pReuse) { return transform(getSceneToLocalTransformation(), pX, pY, pReuse); }
+	@Override public float[] convertSceneToLocalCoordinates(float[] pCoordinates) { return convertSceneToLocalCoordinates(pCoordinates, new float[2]); }
+	@Override public float[] convertSceneToLocalCoordinates(float[] pCoordinates, float[] pReuse) { return convertSceneToLocalCoordinates(pCoordinates[0], pCoordinates[1], pReuse); }
+
+	private static float[] transform(Transformation pTransformation, float pX, float pY, float[] pReuse)
 	{
 		pReuse[0] = pX;
 		pReuse[1] = pY;
-		getSceneToLocalTransformation().transform(pReuse);
+		pTransformation.transform(pReuse);
 		return pReuse;
 	}
-	@Override public float[] convertSceneToLocalCoordinates(float[] pCoordinates) { return convertSceneToLocalCoordinates(pCoordinates, new float[2]); }
-	@Override public float[] convertSceneToLocalCoordinates(float[] pCoordinates, float[] pReuse) { return convertSceneToLocalCoordinates(pCoordinates[0], pCoordinates[1], pReuse); }
 
 	/** Scale around the scale centre, then rotation around the rotation centre, then the position, then the parent's. */
 	@Override

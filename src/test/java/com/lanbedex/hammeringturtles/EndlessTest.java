@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 
-import android.content.Context;
 import android.view.KeyEvent;
 
 import com.openfeint.api.OpenFeint;
@@ -75,11 +74,6 @@ public class EndlessTest
 		}
 	}
 
-	private static int storedTotal()
-	{
-		return center().getSharedPreferences(Center.getAppPackage(), Context.MODE_PRIVATE).getInt("endless_rate", 0);
-	}
-
 	@Test
 	public void finishedEndlessLevelsAddUpTheirStarsAndNewLevelsFollow()
 	{
@@ -90,9 +84,9 @@ public class EndlessTest
 
 		play(game);
 		assertFinishedWithTile(game, 2);
-		assertEquals(0, storedTotal());
+		assertEquals(0, storedRate("endless"));
 		tap(game, 240, 497);
-		assertEquals(3, storedTotal());
+		assertEquals(3, storedRate("endless"));
 		Level second = center().getNowLevel();
 		assertNotSame(first, second);
 		assertArrayEquals(second.GameData, board(game));
@@ -100,7 +94,7 @@ public class EndlessTest
 
 		play(game);
 		tap(game, 240, 497);
-		assertEquals(6, storedTotal());
+		assertEquals(6, storedRate("endless"));
 		List<Long> scores = OpenFeint.getScores("YOUR_ENDLESS_LEADERBOARD_ID");
 		assertEquals("[3, 6]", scores.subList(scores.size() - 2, scores.size()).toString());
 

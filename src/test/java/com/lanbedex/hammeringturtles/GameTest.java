@@ -59,11 +59,6 @@ public class GameTest
 		for (int i = 0; i < cells.length; i += 2) board[cells[i]][cells[i + 1]] ^= true;
 	}
 
-	private static int storedRate(String id)
-	{
-		return center().getSharedPreferences(Center.getAppPackage(), Context.MODE_PRIVATE).getInt(id + "_rate", 0);
-	}
-
 	private static void key(Game game, int keyCode)
 	{
 		game.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.view.KeyEvent;
 
 import com.lanbedex.andengine.GameShape;
@@ -102,7 +101,7 @@ public class LevelSelectTest
 	public void savedRatesShowAndUnlockTheNextLevel()
 	{
 		rate(1, 3);
-		assertEquals(3, center().getSharedPreferences("com.lanbedex.hammeringturtles", Context.MODE_PRIVATE).getInt("level1_rate", 0));
+		assertEquals(3, storedRate("level1"));
 		center().LevelList.get(0).Rate = 0;
 
 		LevelSelect select = start(LevelSelect.class);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,6 +29,12 @@ final class Player
 	static Center center()
 	{
 		return (Center) RuntimeEnvironment.getApplication();
+	}
+
+	/** The rate stored in the app's shared preferences for that level ID. */
+	static int storedRate(String id)
+	{
+		return center().getSharedPreferences(Center.getAppPackage(), Context.MODE_PRIVATE).getInt(id + "_rate", 0);
 	}
 
 	static <T extends Activity> T start(Class<T> screen)
