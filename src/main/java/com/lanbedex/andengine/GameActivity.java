@@ -33,7 +33,7 @@ public abstract class GameActivity extends LayoutGameActivity
 	public abstract int getCameraHeight(); // 获取要显示的高度
 	
 	// 创建相机
-	public Camera creatCamera()
+	public Camera createCamera()
 	{
 		// The camera starts at the scene origin, so scene coordinates from 0 to width and 0 to
 		// height are what is shown.
@@ -47,15 +47,15 @@ public abstract class GameActivity extends LayoutGameActivity
 	@Override
 	public Engine onLoadEngine()
 	{
-		return new Engine(creatEngineOptions());
+		return new Engine(createEngineOptions());
 	}
 	
 	// 创建引擎选择器
-	public EngineOptions creatEngineOptions()
+	public EngineOptions createEngineOptions()
 	{
 		// The first argument asks AndEngine for fullscreen.
 		final EngineOptions op = new EngineOptions(true,
-				getScreenOrientation(), getResolutionPolicy(), creatCamera());
+				getScreenOrientation(), getResolutionPolicy(), createCamera());
 		
 		// Enables music and sound so the engine sets up its audio support for MusicFactory and
 		// SoundFactory.
@@ -228,7 +228,7 @@ public abstract class GameActivity extends LayoutGameActivity
 	 * 
 	 * @param fontsize
 	 *            字的大小（像素）
-	 * @param fontcololr
+	 * @param fontcolor
 	 *            字的颜色
 	 * @param options
 	 *            texture选项
@@ -237,13 +237,13 @@ public abstract class GameActivity extends LayoutGameActivity
 	 * @return Font
 	 */
 	
-	public Font loadFont(int fontsize, int fontcololr, TextureOptions options,
+	public Font loadFont(int fontsize, int fontcolor, TextureOptions options,
 			String fontname)
 	{
 		// The glyph atlas is fixed at 256 by 256, so large sizes or many glyphs may not fit.
 		BitmapTextureAtlas texture = new BitmapTextureAtlas(256, 256, options);
 		Font font = FontFactory.createFromAsset(texture, this, fontname,
-				fontsize, true, fontcololr);
+				fontsize, true, fontcolor);
 		
 		// The atlas texture is loaded before the font is registered with the font manager.
 		getEngine().getTextureManager().loadTexture(texture);
@@ -257,7 +257,7 @@ public abstract class GameActivity extends LayoutGameActivity
 	 * 
 	 * @param fontsize
 	 *            字的大小（像素）
-	 * @param fontcololr
+	 * @param fontcolor
 	 *            字的颜色
 	 * @param options
 	 *            texture选项
@@ -265,20 +265,20 @@ public abstract class GameActivity extends LayoutGameActivity
 	 *            字体文件名
 	 * @param strokewidth
 	 *            描边宽度
-	 * @param strokeclolor
+	 * @param strokecolor
 	 *            描边颜色
 	 * @return StrokeFont
 	 */
 	
-	public StrokeFont loadStrokeFont(int fontsize, int fontcololr,
+	public StrokeFont loadStrokeFont(int fontsize, int fontcolor,
 			TextureOptions options, String fontname, int strokewidth,
-			int strokeclolor)
+			int strokecolor)
 	{
 		// Same fixed 256 by 256 atlas as loadFont, with room for the stroke as well.
 		BitmapTextureAtlas texture = new BitmapTextureAtlas(256, 256, options);
 		StrokeFont font = FontFactory.createStrokeFromAsset(texture, this,
-				fontname, fontsize, true, fontcololr, strokewidth,
-				strokeclolor);
+				fontname, fontsize, true, fontcolor, strokewidth,
+				strokecolor);
 		
 		getEngine().getTextureManager().loadTexture(texture);
 		getEngine().getFontManager().loadFont(font);

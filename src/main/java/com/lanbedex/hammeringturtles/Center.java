@@ -24,7 +24,7 @@ public class Center extends Application
 	public ArrayList<Level> LevelList = new ArrayList<Level>();
 	public int LevelNumber = 1;
 	public boolean Endless = false;
-	public int hidCount = 0;
+	public int hitCount = 0;
 	
 	private Level _EndlessLevel = null;
 	private boolean _IsUseBigHammer = false;
@@ -90,7 +90,7 @@ public class Center extends Application
 	public void resetGameData()
 	{
 		_GameData.clear();
-		hidCount = 0;
+		hitCount = 0;
 	}
 	
 	public void addToGameData(Tortoise t)
@@ -126,7 +126,7 @@ public class Center extends Application
 	 */
 	public void hit(Tortoise t)
 	{
-		hidCount++;
+		hitCount++;
 		t.hammering();
 		for (Tortoise other : _GameData)
 		{

@@ -183,7 +183,7 @@ public class Game extends GameActivity
 		// This local shadows the field but reads the same application context.
 		Center c = (Center) getApplicationContext();
 		c.applyLevelData();
-		c.hidCount = 0;
+		c.hitCount = 0;
 		showCountText();
 		scene.clearChildScene();
 		setHand();
@@ -193,7 +193,7 @@ public class Game extends GameActivity
 	{
 		// LeastStep is joined into the format string itself. For example, 3 hits against 12 shows
 		// "03 / 12".
-		updateHitCountText(String.format("%02d / " + c.getNowLevel().LeastStep, c.hidCount));
+		updateHitCountText(String.format("%02d / " + c.getNowLevel().LeastStep, c.hitCount));
 	}
 	
 	@Override
@@ -409,10 +409,10 @@ public class Game extends GameActivity
 											// LeastStep. For example, with LeastStep 5: up to 5
 											// hits gives 3 stars, 6 to 20 gives 2, and 21 or more
 											// gives 1.
-											if (c.hidCount <= c.getNowLevel().LeastStep)
+											if (c.hitCount <= c.getNowLevel().LeastStep)
 											{
 												c.getNowLevel().Rate = 3;
-											} else if (c.hidCount <= (c.getNowLevel().LeastStep * 4)) {
+											} else if (c.hitCount <= (c.getNowLevel().LeastStep * 4)) {
 												c.getNowLevel().Rate = 2;
 											} else {
 												c.getNowLevel().Rate = 1;
@@ -628,7 +628,7 @@ public class Game extends GameActivity
 		if (hand != null)
 		{
 			// The hand is a hint shown only before the first hit, and only on levels 1 and 2.
-			if (c.hidCount > 0)
+			if (c.hitCount > 0)
 			{
 				hand.setVisible(false);
 			} else {

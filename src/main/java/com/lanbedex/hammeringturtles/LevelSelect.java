@@ -82,7 +82,7 @@ public class LevelSelect extends GameActivity
 	}
 	
 	@Override
-	public Camera creatCamera() {
+	public Camera createCamera() {
 		// The two 1115 values limit how fast the camera slides to a new centre.
 		return new SmoothCamera(0, 0, getCameraWidth(), getCameraHeight(), 1115, 1115, 1);
 	}
