@@ -339,7 +339,7 @@ public abstract class GameActivity extends LayoutGameActivity
 	 * 
 	 * @param shapeToArrange
 	 *            需要排列的shape
-	 * @param pageID
+	 * @param index
 	 *            shape的序号
 	 * @param sceneRect
 	 *            排列区域
@@ -352,15 +352,15 @@ public abstract class GameActivity extends LayoutGameActivity
 	 * @param direction
 	 *            传给GameShape.setPosition的对齐方向
 	 */
-	public void distributionArrangeShape(IShape shapeToArrange, int pageID,
+	public void distributionArrangeShape(IShape shapeToArrange, int index,
 			RectF sceneRect, int columns, int rows, boolean isArrangeHorizontal,
 			Direction direction)
 	{
-		final int pageContainUp = columns * rows;
+		final int shapesPerPage = columns * rows;
 		final float columnWidth = sceneRect.width() / columns;
 		final float rowHeight = sceneRect.height() / rows;
 		// 整数除法，得到所在页号
-		final float pageNum = pageID / pageContainUp;
+		final float pageNum = index / shapesPerPage;
 		
 		// Pages are spaced by the camera width or height, not by the width of sceneRect, so each
 		// page sits one screen apart from the previous one.
@@ -373,8 +373,8 @@ public abstract class GameActivity extends LayoutGameActivity
 		// The point passed is the centre of the shape's cell; direction decides how the shape is
 		// aligned to that point.
 		GameShape.setPosition(shapeToArrange,
-				pageBase_X + (pageID % columns) * columnWidth + columnWidth / 2,
-				pageBase_Y + ((pageID / columns) % rows) * rowHeight
+				pageBase_X + (index % columns) * columnWidth + columnWidth / 2,
+				pageBase_Y + ((index / columns) % rows) * rowHeight
 						+ rowHeight / 2, direction);
 	}
 }

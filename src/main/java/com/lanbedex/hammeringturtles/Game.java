@@ -404,7 +404,7 @@ public class Game extends GameActivity
 									public void run() {
 										if (c.getIsFinished())
 										{
-											int os = c.getNowLevel().Rate;
+											int oldRate = c.getNowLevel().Rate;
 											// Rating from the hit count against the level's
 											// LeastStep. For example, with LeastStep 5: up to 5
 											// hits gives 3 stars, 6 to 20 gives 2, and 21 or more
@@ -419,7 +419,7 @@ public class Game extends GameActivity
 											}
 											// Progress is saved only when the new rating beats the
 											// stored one, and never in endless mode.
-											if (os < c.getNowLevel().Rate && !c.Endless)
+											if (oldRate < c.getNowLevel().Rate && !c.Endless)
 											{
 												c.getNowLevel().save(Game.this);
 											}
@@ -571,13 +571,13 @@ public class Game extends GameActivity
 						{
 							if (c.Endless)
 							{
-								int ns = c.getNowLevel().Rate;
+								int newRate = c.getNowLevel().Rate;
 								c.getNowLevel().load(Game.this);
-								c.getNowLevel().Rate += ns;
+								c.getNowLevel().Rate += newRate;
 								c.getNowLevel().save(Game.this);
 								Log.d("无尽模式总星数", c.getNowLevel().Rate + "");
 								c.submitEndlessStars(c.getNowLevel().Rate);
-								c.getNowLevel().Rate = ns;
+								c.getNowLevel().Rate = newRate;
 								c.generateEndlessLevel();
 							} else {
 								// In level mode the next level is only reachable while LevelNumber

@@ -33,9 +33,9 @@ public class Tortoise extends GameShape<AnimatedSprite> {
 				parentActivity);
 		
 		// Resting scale. upspring grows from this value to 1 and then shrinks back to it.
-		final float glyphScale = 0.625f;
+		final float restScale = 0.625f;
 		
-		setScale(glyphScale); //かめのおおきさ
+		setScale(restScale); //かめのおおきさ
 		
 		stand(); //立った状態で
 		
@@ -100,16 +100,16 @@ public class Tortoise extends GameShape<AnimatedSprite> {
 		setZIndex(999); //最前面に表示する。
 		getParent().sortChildren();
 		
-		final float glyphScale = 0.625f;
+		final float restScale = 0.625f;
 		
 		
 		//拡大・縮小で跳ねる動きを表す。
 		ScaleModifier midsm = new ScaleModifier(0.35f, 1,1.05f);
 		// Grows 0.3 s, swells 0.35 s, shrinks 0.3 s: 0.95 s in all, with each step starting at the
 		// previous end scale.
-		SequenceEntityModifier sem = new SequenceEntityModifier(new ScaleModifier(0.3f, glyphScale,1), 
+		SequenceEntityModifier sem = new SequenceEntityModifier(new ScaleModifier(0.3f, restScale,1), 
 				midsm, 
-				new ScaleModifier(0.3f, 1.05f, glyphScale));
+				new ScaleModifier(0.3f, 1.05f, restScale));
 		midsm.addModifierListener(new IModifier.IModifierListener<IEntity>() {
 			public void onModifierStarted(IModifier<IEntity> pScaleModifier, IEntity pItem)
 			{
