@@ -80,8 +80,7 @@ public abstract class GameActivity extends LayoutGameActivity
 	@Override
 	public Scene onLoadScene()
 	{
-		Scene mainscenes = LoadScene();
-		return mainscenes;
+		return LoadScene();
 	}
 	
 	// 读取完毕

@@ -57,7 +57,6 @@ public class GameScene extends Scene
 	@Override
 	public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent)
 	{
-		boolean result = true;
 		boolean allConsumed = true;
 		Enumeration<IOnSceneAreaTouchListener> e = sceneAreaTouchTable.keys();
 		while (e.hasMoreElements())
@@ -70,30 +69,19 @@ public class GameScene extends Scene
 			{
 				// The listener is called before allConsumed is tested, so every listener whose
 				// region is hit gets the event.
-				if (l.onSceneAreaTouchEvent(this, pSceneTouchEvent)
-						&& allConsumed)
-				{
-					allConsumed = true;
-				}
-				else
-				{
-					allConsumed = false;
-				}
+				allConsumed = l.onSceneAreaTouchEvent(this, pSceneTouchEvent)
+						&& allConsumed;
 			}
 		}
 		// The base scene always gets the event after the listeners. The result is true only if it
 		// returns true and every listener that was hit returned true. A miss on all regions counts
 		// as consumed.
-		return !super.onSceneTouchEvent(pSceneTouchEvent) || !allConsumed ? false
-				: result;
+		return super.onSceneTouchEvent(pSceneTouchEvent) && allConsumed;
 	}
 	
 	public void setBackground(TextureRegion texture)
 	{
-		Sprite backgroundSprite;
 		// The sprite sits at the origin with the texture's own size.
-		backgroundSprite = new Sprite(0, 0, texture);
-		SpriteBackground bg = new SpriteBackground(backgroundSprite);
-		setBackground(bg);
+		setBackground(new SpriteBackground(new Sprite(0, 0, texture)));
 	}
 }

@@ -673,10 +673,9 @@ public class GameShape<T extends IShape> implements IShape
 	{
 		// Containing both Left and Right is handled the same as containing neither, so both cases
 		// give the horizontal middle.
-		float xp = direction.IsContain(Direction.Left) ? 
+		return direction.IsContain(Direction.Left) ? 
 				(direction.IsContain(Direction.Right) ? shapeWidth / 2 : 0) : 
 				(direction.IsContain(Direction.Right) ? shapeWidth : shapeWidth / 2);
-		return xp;
 	}
 	/**
 	 * Vertical offset from the origin to the anchor, following the same rules as the horizontal
@@ -686,10 +685,9 @@ public class GameShape<T extends IShape> implements IShape
 	static private float calculateYposAlignment(Direction direction, float shapeHeight)
 	{
 		// Containing both Top and Bottom is handled the same as containing neither.
-		float yp = direction.IsContain(Direction.Top) ? 
+		return direction.IsContain(Direction.Top) ? 
 				(direction.IsContain(Direction.Bottom) ? shapeHeight / 2 : 0) : 
 				(direction.IsContain(Direction.Bottom) ? shapeHeight : shapeHeight / 2);
-		return yp;
 	}
 	/**
 	 * Returns the raw origin from getX and getY with no alignment offset, unlike

@@ -180,8 +180,6 @@ public class Game extends GameActivity
 	
 	private void replay()
 	{
-		// This local shadows the field but reads the same application context.
-		Center c = (Center) getApplicationContext();
 		c.applyLevelData();
 		c.hitCount = 0;
 		showCountText();
@@ -220,7 +218,7 @@ public class Game extends GameActivity
 			// These match the 4-column by 5-row grid used for placement. For example, i = 7 gives
 			// column 3, row 1.
 			int col = i % 4;
-			int row = (int) (i / 4);
+			int row = i / 4;
 			
 			t.setColumnNumber(col);
 			t.setRowNumber(row);
@@ -563,7 +561,6 @@ public class Game extends GameActivity
 				switch (pMenuItem.getID())
 				{
 					case 1:
-						Center c = (Center) getApplicationContext();
 						// In endless mode, Rate briefly holds the running total. For example, 3
 						// new stars and a stored 10 saves and submits 13, then Rate goes back to 3
 						// before the next level is generated.

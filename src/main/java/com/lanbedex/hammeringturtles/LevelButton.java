@@ -33,8 +33,8 @@ public class LevelButton extends GameShape<TiledSprite>
 			getSource().setCurrentTileIndex(0);
 		} else {
 			// data is only read when the button is unlocked, so a locked button may be given null.
-			Text t = new Text(getWidth() / 2, getHeight() / 2, font, new StringBuilder().append(levelnumber).toString(), HorizontalAlign.RIGHT);
-			Text st = new Text(getWidth() / 2, getHeight() / 2, shadowfont, new StringBuilder().append(levelnumber).toString(), HorizontalAlign.RIGHT);
+			Text t = new Text(getWidth() / 2, getHeight() / 2, font, String.valueOf(levelnumber), HorizontalAlign.RIGHT);
+			Text st = new Text(getWidth() / 2, getHeight() / 2, shadowfont, String.valueOf(levelnumber), HorizontalAlign.RIGHT);
 			// Both texts start at the button centre and are shifted back by half their own size to
 			// be centred, then moved 6 px left. The shadow sits a further 1 px right and 3 px
 			// down.

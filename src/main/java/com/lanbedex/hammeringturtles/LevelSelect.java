@@ -134,7 +134,7 @@ public class LevelSelect extends GameActivity
 		GameScene scene = new GameScene();
 		scene.setBackground(BackgroundTextureRegion);
 		
-		Center c = ((Center) getApplicationContext());
+		Center c = (Center) getApplicationContext();
 		c.loadLevelData();
 		
 		int i;
@@ -145,7 +145,7 @@ public class LevelSelect extends GameActivity
 			// Each button gets its own copy of the region because the current tile is kept in the
 			// region. A shared one would make every button show the same tile.
 			LevelButton b = new LevelButton(0, 0, LevelButtonTextureRegion.deepCopy(), 
-					MainFont, MainFontStroke, i + 1, (i > 0 && c.LevelList.get(i - 1).Rate < 1) ? true : false, c.LevelList.get(i), this);
+					MainFont, MainFontStroke, i + 1, i > 0 && c.LevelList.get(i - 1).Rate < 1, c.LevelList.get(i), this);
 			// 3 by 5 gives 15 buttons per page, the same 15 the page count divides by.
 			distributionArrangeShape(b, i, area, 3, 5, true, Direction.Center);
 			scene.attachChild(b);
@@ -210,7 +210,6 @@ public class LevelSelect extends GameActivity
 										bighitsound.play();
 										Intent intent = new Intent(LevelSelect.this, Game.class);
 										intent.putExtra("level", b.getLevelNumber());
-										Center c = ((Center) getApplicationContext());
 										// The level number is passed both in the intent extra and
 										// through Center.
 										c.LevelNumber = b.getLevelNumber();
@@ -296,8 +295,8 @@ public class LevelSelect extends GameActivity
 		
 		// Each text has room for 24 characters. The shadow is 4 px right, 2 px down and 65%
 		// opaque, and it is attached first so it sits underneath.
-		ChangeableText fst = new ChangeableText(basex + 151, 171, StarsNumberFont, new StringBuilder().append(stars).append(" / ").append(maxstars).toString(), HorizontalAlign.LEFT, 24);
-		ChangeableText fsts = new ChangeableText(basex + 155, 173, StarsNumberFontStroke, new StringBuilder().append(stars).append(" / ").append(maxstars).toString(), HorizontalAlign.LEFT, 24);
+		ChangeableText fst = new ChangeableText(basex + 151, 171, StarsNumberFont, stars + " / " + maxstars, HorizontalAlign.LEFT, 24);
+		ChangeableText fsts = new ChangeableText(basex + 155, 173, StarsNumberFontStroke, stars + " / " + maxstars, HorizontalAlign.LEFT, 24);
 		fsts.setAlpha(0.65f);
 		scene.attachChild(fsts);
 		scene.attachChild(fst);

@@ -198,9 +198,8 @@ public class MainMenu extends GameActivity {
         RotationAtModifier rm2 = new RotationAtModifier(15,0,360,213,213);
         LoopEntityModifier lm2 = new LoopEntityModifier(rm2);
 		
-        GameShape<Sprite> mts;
         // Each sprite gets its own copy of the region rather than sharing one instance.
-        mts = new GameShape<Sprite>(new Sprite(0,0,MainMenuTurtlesTextureRegion.deepCopy()), this);
+        GameShape<Sprite> mts = new GameShape<Sprite>(new Sprite(0,0,MainMenuTurtlesTextureRegion.deepCopy()), this);
 		mts.setPositionCenter(286,370);
 		mts.registerEntityModifier(lm);
 		// Zero RGB with 0.27 alpha draws the turtles as faint dark silhouettes behind the main
@@ -209,8 +208,7 @@ public class MainMenu extends GameActivity {
 		mts.setScale(0.45f);
 		scene.attachChild(mts);
 		
-        GameShape<Sprite> mts2;
-        mts2 = new GameShape<Sprite>(new Sprite(0,0,MainMenuTurtlesTextureRegion.deepCopy()), this);
+        GameShape<Sprite> mts2 = new GameShape<Sprite>(new Sprite(0,0,MainMenuTurtlesTextureRegion.deepCopy()), this);
 		// A negative y centre leaves part of this sprite above the top edge.
 		mts2.setPositionCenter(435,-7);
 		mts2.registerEntityModifier(lm2);
@@ -245,8 +243,7 @@ public class MainMenu extends GameActivity {
         // if the finger slides off.
         scene.setTouchAreaBindingEnabled(true);
 		
-        GameShape<Sprite> mt;
-        mt = new GameShape<Sprite>(new Sprite(0,0,MainMenuTurtlesTextureRegion.deepCopy()), this);
+        GameShape<Sprite> mt = new GameShape<Sprite>(new Sprite(0,0,MainMenuTurtlesTextureRegion.deepCopy()), this);
 		mt.setPositionCenter(217,307);
 		// Its own loop: one shared with mts would advance once per sprite each frame.
 		mt.registerEntityModifier(new LoopEntityModifier(new RotationAtModifier(25,0,360,213,213)));
