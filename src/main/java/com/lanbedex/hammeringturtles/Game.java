@@ -208,7 +208,7 @@ public class Game extends GameActivity
 		c.resetGameData();
 
 		// The bottom edge stops at 642.5, leaving the strip around y 715 for the hammer buttons.
-		final RectF area = new RectF(25, 105, getCameraWidth() - 25, 800 - 157.5f);
+		final RectF area = new RectF(25, 105, getCameraWidth() - 25, getCameraHeight() - 157.5f);
 		for (int i = 0; i < 20; i++)
 		{
 			Tortoise t = new Tortoise(0, 0, TortoiseTextureRegion.deepCopy(), this, rollsound, fallsound, yell1sound, yell2sound);
@@ -475,7 +475,7 @@ public class Game extends GameActivity
 		menuscene = new MenuScene(getEngine().getCamera());
 		menuscene.setBackgroundEnabled(false);
 
-		final Rectangle menuback = new Rectangle(0, 0, 480, 800);
+		final Rectangle menuback = new Rectangle(0, 0, getCameraWidth(), getCameraHeight());
 		menuback.setColor(0, 0, 0, 0.8f);
 		menuscene.attachChild(menuback);
 		
@@ -534,7 +534,7 @@ public class Game extends GameActivity
 		finishedscene = new MenuScene(getEngine().getCamera());
 		finishedscene.setBackgroundEnabled(false);
 
-		final Rectangle finishedback = new Rectangle(0, 0, 480, 800);
+		final Rectangle finishedback = new Rectangle(0, 0, getCameraWidth(), getCameraHeight());
 		finishedback.setColor(0, 0, 0, 0.8f);
 		finishedscene.attachChild(finishedback);
 		

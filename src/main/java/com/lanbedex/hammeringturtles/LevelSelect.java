@@ -153,7 +153,7 @@ public class LevelSelect extends GameActivity
 
 		// ----------- 分页 ---------------	
 		
-		pagelistscene = new MenuScene(new Camera(0, 0, 480, 800));
+		pagelistscene = new MenuScene(new Camera(0, 0, getCameraWidth(), getCameraHeight()));
 		pagelistscene.setBackgroundEnabled(false);
 		
 		// Rounds up: 16 levels give 1 + 1 = 2 pages. One more page is added for the score page.
@@ -233,7 +233,7 @@ public class LevelSelect extends GameActivity
 						}		
 						
 						// Page 0 centres at 240 and page 2 at 1200.
-						centerX = page * 480 + 240;
+						centerX = page * getCameraWidth() + 240;
 						for (int i = 0; i < pagelistscene.getChildCount(); i++) {
 							((TiledSprite)((GameShape<?>)pagelistscene.getChild(i)).getSource()).setCurrentTileIndex(((i == page) ? 1 : 0));
 						}
@@ -247,7 +247,7 @@ public class LevelSelect extends GameActivity
 		});
 		
 		// This is the left edge of the last page: 960 when there are 3 pages.
-		int basex = (pagecount - 1) * 480;
+		int basex = (pagecount - 1) * getCameraWidth();
 		
 		stars = 0;
 		// Each level is worth up to 3 stars. stars is the sum of all Rate values, counted once
